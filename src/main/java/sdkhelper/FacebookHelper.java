@@ -14,6 +14,7 @@ public class FacebookHelper {
     }
 
     public static void logEvent(String eventName, int valueToSum, String parameters) {
+        logger.logEvent(eventName, valueToSum, GAHelper.toBundle(parameters));
     }
 
     public static void logTestEvent() {

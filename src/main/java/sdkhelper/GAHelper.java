@@ -37,6 +37,19 @@ public class GAHelper {
      * @param parameters java Object 转成 Json String 再传进来
      */
     public static void logEvent(String eventToken, String parameters) {
+        // The bundle is sent even when parsing failed or there were no parameters, so the event is
+        // still logged, just without parameters.
+        mFirebaseAnalytics.logEvent(eventToken, toBundle(parameters));
+
+        // 同时上报到 TapDB
+        TapDBHelper.logEvent(eventToken, parameters);
+    }
+
+    /**
+     * 把 Json String 参数转成 Bundle，每个值都转成字符串
+     * @param parameters java Object 转成 Json String 再传进来
+     */
+    static Bundle toBundle(String parameters) {
         Bundle bundle = new Bundle();
         if (parameters != null && parameters.length() > 0) {
             try {
@@ -46,9 +59,7 @@ public class GAHelper {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     Object obj = params.get(key);
-                    // A JSON null comes back as JSONObject.NULL, which is not Java null, so such
-                    // keys are still sent as the string "null".
-                    if (obj != null) {
+                    if (obj != JSONObject.NULL) {
                         if (obj instanceof JSONObject) {
                             Log.w(TAG, "logEvent: 不支持复杂类型作为参数, key = " + key);
                         } else {
@@ -63,13 +74,7 @@ public class GAHelper {
                 Log.e(TAG, "logEvent: Parse Json failed: " + e.getLocalizedMessage());
             }
         }
-
-        // The bundle is sent even when parsing failed or there were no parameters, so the event is
-        // still logged, just without parameters.
-        mFirebaseAnalytics.logEvent(eventToken, bundle);
-
-        // 同时上报到 TapDB
-        TapDBHelper.logEvent(eventToken, parameters);
+        return bundle;
     }
 
     /**

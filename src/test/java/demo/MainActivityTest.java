@@ -17,14 +17,14 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** Starts the app as it is launched, with "installer" as the package that installed it. */
-    static MainActivity start() {
+    public static MainActivity start() {
         Context context = RuntimeEnvironment.getApplication();
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "installer");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The messages that tag logged, in order. */
-    static List<String> logged(String tag) {
+    public static List<String> logged(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
