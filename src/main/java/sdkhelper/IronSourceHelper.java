@@ -203,10 +203,8 @@ public class IronSourceHelper {
     }
 
     public static void showInterstitial(String closedScript) {
-        IronSource.showInterstitial();
-        // The script is stored after showInterstitial returns, so a close callback that fires
-        // during that call would still see the previous script.
         _interstitalCloseScript = closedScript;
+        IronSource.showInterstitial();
     }
 
     public static void onInterstitialClosed() {
