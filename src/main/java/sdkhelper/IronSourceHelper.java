@@ -25,7 +25,7 @@ public class IronSourceHelper {
     public static final String IRONSOUCE_APP_KEY = "YOUR_IRONSOURCE_APP_KEY";
 
     private static Activity _app;
-    private static String _interstitalCloseScript = "";
+    private static String _interstitialCloseScript = "";
     private static String _onRewardedClosedScript = "";
     private static boolean _rewardedSuccess = false;
     private static String _interstitialReadyListener = "";
@@ -203,13 +203,13 @@ public class IronSourceHelper {
     }
 
     public static void showInterstitial(String closedScript) {
-        _interstitalCloseScript = closedScript;
+        _interstitialCloseScript = closedScript;
         IronSource.showInterstitial();
     }
 
     public static void onInterstitialClosed() {
-        if (_interstitalCloseScript.length() > 0) {
-            ConchJNI.RunJS(_interstitalCloseScript);
+        if (_interstitialCloseScript.length() > 0) {
+            ConchJNI.RunJS(_interstitialCloseScript);
         }
 
         // After every close a new interstitial is requested, keeping one ready for the next show.
@@ -219,8 +219,8 @@ public class IronSourceHelper {
     /**
      * Either argument may be null or empty; the notify methods then skip that listener.
      */
-    public static void setReadyStateListener(String interstitialReadListener, String rewardedReadyListener) {
-        _interstitialReadyListener = interstitialReadListener;
+    public static void setReadyStateListener(String interstitialReadyListener, String rewardedReadyListener) {
+        _interstitialReadyListener = interstitialReadyListener;
         _rewardedReadyListener = rewardedReadyListener;
     }
 
